@@ -57,7 +57,7 @@ public class RTXWebView extends WebView {
             this.handler = new Handler();
             this.isScrolling = true;
             // Scroll one pixel at a time until the bottom of the content is reached
-            this.postDelayed(new Runnable() {
+            this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     final int scrollY = RTXWebView.this.getScrollY();
