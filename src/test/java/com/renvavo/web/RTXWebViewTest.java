@@ -3,18 +3,22 @@ package com.renvavo.web;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,13 @@ public class RTXWebViewTest {
     }
 
     private final RTXWebView view = new RTXWebView(RuntimeEnvironment.getApplication());
+
+    /** On a screen, as in the app; frames take no clock time, so the steps keep their 100 ms. */
+    @Before
+    public void attachToAScreen() {
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+    }
 
     private int scrolledAfter(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
