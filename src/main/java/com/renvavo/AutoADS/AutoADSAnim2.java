@@ -1,8 +1,10 @@
 package com.renvavo.AutoADS;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -42,10 +44,9 @@ public class AutoADSAnim2 extends WebView
     }
     
     private void init() {
-        // Color 0 is fully transparent, so the parent shows through until the page paints.
-        this.setBackgroundColor(0);
-        // Layer type 2 is a hardware layer.
-        this.setLayerType(2, null);
+        // Transparent, so the parent shows through until the page paints.
+        this.setBackgroundColor(Color.TRANSPARENT);
+        this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.getSettings().setJavaScriptEnabled(true);
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         // With a zero duration the fade goes straight to full opacity.

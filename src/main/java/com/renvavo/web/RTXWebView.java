@@ -1,8 +1,10 @@
 package com.renvavo.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -42,8 +44,8 @@ public class RTXWebView extends WebView {
                 RTXWebView.this.scrollToBottom();
             }
         });
-        this.setBackgroundColor(0);
-        this.setLayerType(2, null);
+        this.setBackgroundColor(Color.TRANSPARENT);
+        this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.getSettings().setJavaScriptEnabled(true);
         this.loadUrl(RTXWebView.DEFAULT_URL);
     }
@@ -67,14 +69,14 @@ public class RTXWebView extends WebView {
                     if (scrollY + height < contentHeight) {
                         // One pixel every 100 ms is about 10 pixels per second.
                         RTXWebView.this.scrollBy(0, 1);
-                        RTXWebView.this.handler.postDelayed(this, 100L);
+                        RTXWebView.this.handler.postDelayed(this, SCROLL_DELAY);
                     }
                     else {
                         // Clearing the flag lets the next finished page start a new scroll.
                         RTXWebView.this.isScrolling = false;
                     }
                 }
-            }, 100L);
+            }, SCROLL_DELAY);
         }
     }
     
