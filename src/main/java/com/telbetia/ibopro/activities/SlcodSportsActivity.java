@@ -15,7 +15,7 @@ public class SlcodSportsActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.sport);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // A plain client keeps link navigation inside this view instead of an external browser.
         webView.setWebViewClient(new WebViewClient());
         WebSettings settings = webView.getSettings();
@@ -25,7 +25,6 @@ public class SlcodSportsActivity extends Activity {
         settings.setUseWideViewPort(true);
         settings.setJavaScriptEnabled(true);
         this.webView = webView;
-        new StringBuilder();
         // This URL is fixed here and does not follow mConfig.mApiUrl.
         webView.loadUrl("https://api.example/ibo2/api/sports.php");
     }
